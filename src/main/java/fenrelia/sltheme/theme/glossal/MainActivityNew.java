@@ -35,12 +35,11 @@ public class MainActivityNew extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // The StartApp SDK is initialised before any StartAppAd call, including the splash calls
+        // The StartApp SDK is initialised before any StartAppAd call, including the splash call
         // below.
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         StartAppAd.showSplash(this, savedInstanceState);
         setContentView(R.layout.main_activity);
-        StartAppAd.showSplash(this, savedInstanceState);
 
         //loading ADS
         Interstitial = new InterstitialAd(this);
