@@ -23,7 +23,7 @@ import com.startapp.android.publish.StartAppSDK;
  * public View handlers open store pages, help or a share chooser.
  */
 public class MainActivityNew extends Activity {
-    private InterstitialAd Interstitial;
+    private InterstitialAd interstitial;
     private AdView adView;
     private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -42,8 +42,8 @@ public class MainActivityNew extends Activity {
         setContentView(R.layout.main_activity);
 
         //loading ADS
-        Interstitial = new InterstitialAd(this);
-        Interstitial.setAdUnitId(getResources().getString(R.string.ads_fill));
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getResources().getString(R.string.ads_fill));
         // The banner comes from the main_activity layout, so this lookup only works after
         // setContentView.
         adView = (AdView) this.findViewById(R.id.adView);
@@ -53,7 +53,7 @@ public class MainActivityNew extends Activity {
         // device get test ads.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice  (  "C31570671703C65D1F007914E7050BB1"  ).build();
 
-        Interstitial.loadAd(adRequest);
+        interstitial.loadAd(adRequest);
 
         adView.loadAd(adRequest);
     }
@@ -110,8 +110,8 @@ public class MainActivityNew extends Activity {
         Intent intent = new Intent(this, help2.class);
         startActivity(intent);
         overridePendingTransition(R.anim.enter_from_left, R.anim.enter_from_right);
-        if (Interstitial.isLoaded()) {
-            Interstitial.show();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
         finish();
     }
