@@ -46,7 +46,7 @@ public class MainActivityNew extends Activity {
         interstitial.setAdUnitId(getResources().getString(R.string.ads_fill));
         // The banner comes from the main_activity layout, so this lookup only works after
         // setContentView.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         adView.setVisibility(View.VISIBLE);
 
         // One request serves both the interstitial and the banner. The emulator and the listed
